@@ -1,0 +1,20 @@
+package core.presentation.theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * Modèle de données contenant les propriétés de style modifiables d'un
+ * interrupteur avec libellé.
+ */
+data class LabeledSwitchTheme(
+    val labelTextStyle: TextStyle = TextStyle(color = getCoreCustomGrayHintColor(), fontSize = 16.sp),
+    val switchScale: Float = 0.75f,
+    val checkedThumbColor: Color = Color.White,
+    val checkedTrackColor: Color = getCorePrimaryColor(),
+    val checkedBorderColor: Color = getCorePrimaryColor(),
+    val uncheckedThumbColor: Color = getCorePrimaryColor(),
+    val uncheckedTrackColor: Color = Color.White,
+    val uncheckedBorderColor: Color = Color.White
+)
