@@ -4,4 +4,4 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 // IO-bound work.
-actual val IoDispatcher: CoroutineContext = Dispatchers.IO
+val IoDispatcher: CoroutineContext = Dispatchers.IO

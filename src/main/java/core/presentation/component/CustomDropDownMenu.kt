@@ -139,15 +139,16 @@ fun <T> CustomDropDownMenu(
             val currentFieldTextStyle = finalFieldTextStyle.copy(color = currentTextColor)
 
             // The field is read-only and its value handler does nothing; the shown text is passed
-            // as hintMessage, so the field never holds typed input and only the expanded menu can
+            // as the hint, so the field never holds typed input and only the expanded menu can
             // change the selection.
             CustomTextField(
-                modifier = Modifier
+                textFieldModifier = Modifier
                     .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, true)
                     .height(50.dp)
                     .fillMaxWidth(),
-                hintMessage = displayText,
-                leadingIcon = {
+                value = String.EMPTY,
+                hint = displayText,
+                leadingSlot = {
                     Icon(
                         painter = painterResource(Res.drawable.shared_ic_angle_down),
                         contentDescription = stringResource(Res.string.shared_content_description_angle_down),
@@ -159,14 +160,14 @@ fun <T> CustomDropDownMenu(
                 },
                 textStyle = currentFieldTextStyle,
                 readOnly = true,
-                titleText = title,
-                titleStyleColor = finalTitleColor,
+                title = title.ifEmpty { null },
+                titleColor = finalTitleColor,
                 shape = finalShape,
                 containerColor = finalBackgroundColor,
                 textColor = currentTextColor,
-                hintStyleColor = currentTextColor,
-                focusedBorderStyleColor = finalFocusedBorderColor,
-                unfocusedBorderStyleColor = finalUnfocusedBorderColor,
+                hintTextStyle = currentFieldTextStyle,
+                focusedBorderColor = finalFocusedBorderColor,
+                unfocusedBorderColor = finalUnfocusedBorderColor,
                 onValueChange = {}
             )
 

@@ -15,7 +15,7 @@ import org.jetbrains.compose.resources.Font
  * must be called from a composable.
  */
 @Composable
-actual fun CoreDefaultFontFamily(): FontFamily {
+fun CoreDefaultFontFamily(): FontFamily {
     val fonts = mutableListOf<Font>()
     fonts.add(Font(Res.font.urbanistregular, CORE_REGULAR_FONT_WEIGHT))
     fonts.add(Font(Res.font.urbanistmedium, CORE_MEDIUM_FONT_WEIGHT))

@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.sp
  * interrupteur avec libellé.
  */
 data class LabeledSwitchTheme(
-    val labelTextStyle: TextStyle = TextStyle(color = getCoreCustomGrayHintColor(), fontSize = 16.sp),
+    val labelTextStyle: TextStyle = TextStyle(color = coreCustomGrayHintColor, fontSize = 16.sp),
     val switchScale: Float = 0.75f,
     val checkedThumbColor: Color = Color.White,
-    val checkedTrackColor: Color = getCorePrimaryColor(),
-    val checkedBorderColor: Color = getCorePrimaryColor(),
-    val uncheckedThumbColor: Color = getCorePrimaryColor(),
+    val checkedTrackColor: Color = corePrimaryColor,
+    val checkedBorderColor: Color = corePrimaryColor,
+    val uncheckedThumbColor: Color = corePrimaryColor,
     val uncheckedTrackColor: Color = Color.White,
     val uncheckedBorderColor: Color = Color.White
 )

@@ -25,6 +25,8 @@ import core.presentation.component.RoundedSurface
 import core.presentation.theme.AppTheme
 import core.presentation.theme.LocalComponentTheme
 import core.util.debouncedCombinedClickable
+import global.deveng.deveng_core.generated.resources.Res
+import global.deveng.deveng_core.generated.resources.back_icon
 
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource

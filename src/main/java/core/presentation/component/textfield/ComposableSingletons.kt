@@ -1,8 +1,7 @@
 package core.presentation.component.textfield
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import global.deveng.deveng_core.generated.resources.Res
 import global.deveng.deveng_core.generated.resources.shared_ic_password_invisible
 import org.jetbrains.compose.resources.painterResource
@@ -12,70 +11,34 @@ import org.jetbrains.compose.resources.painterResource
  * stays the same across recompositions, which lets callers receiving it as a parameter skip work.
  */
 @Suppress("ktlint", "detekt", "UNCHECKED_CAST")
-internal object `ComposableSingletons$CustomTextFieldKt` {
-  /**
-   * The first argument is the fixed key that identifies this lambda's group in the composition;
-   * the boolean marks it as not tracked for changes.
-   */
-  internal val `lambda$2107175604`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(2107175604, false) { it: Composer, index: Int ->
-        if (!it.shouldExecute((index and 3) != 2, index and 1)) {
-          // Skipping must still advance the composer past this group so the remaining slots line
-          // up with the previous composition.
-          it.skipToGroupEnd()
-        } else {
+internal object ComposableSingletonsCustomTextFieldKt {
+  internal val `lambda$2107175604`: @Composable () -> Unit = {
           CustomTextField(value = "test", onValueChange = {  }, errorMessage =
               "Error message")
-        }
-      } as Function2<Composer, Int, Unit>
+      }
 
-  internal val `lambda$649152716`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(649152716, false) { it: Composer, index: Int ->
-        if (!it.shouldExecute((index and 3) != 2, index and 1)) {
-          it.skipToGroupEnd()
-        } else {
+  internal val `lambda$649152716`: @Composable () -> Unit = {
           CustomTextField(value = "test", onValueChange = {  })
-        }
-      } as Function2<Composer, Int, Unit>
+      }
 
-  internal val `lambda$-181372779`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-181372779, false) { it: Composer, index: Int ->
-        if (!it.shouldExecute((index and 3) != 2, index and 1)) {
-          it.skipToGroupEnd()
-        } else {
+  internal val `lambda$-181372779`: @Composable () -> Unit = {
           // The icon slot takes the shared lambda instead of an inline one, keeping the argument
           // the same object between recompositions.
-          CustomTextField(value = "test", onValueChange = {  }, trailingIcon = `lambda$-2095799095`)
-        }
-      } as Function2<Composer, Int, Unit>
+          CustomTextField(value = "test", onValueChange = {  }, trailingSlot = `lambda$-2095799095`)
+      }
 
-  internal val `lambda$-2095799095`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-2095799095, false) { it: Composer, index: Int ->
-        if (!it.shouldExecute((index and 3) != 2, index and 1)) {
-          it.skipToGroupEnd()
-        } else {
+  internal val `lambda$-2095799095`: @Composable () -> Unit = {
           Icon(painter =
               painterResource(Res.drawable.shared_ic_password_invisible), contentDescription = "")
-        }
-      } as Function2<Composer, Int, Unit>
+      }
 
-  internal val `lambda$-811563395`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-811563395, false) { it: Composer, index: Int ->
-        if (!it.shouldExecute((index and 3) != 2, index and 1)) {
-          it.skipToGroupEnd()
-        } else {
+  internal val `lambda$-811563395`: @Composable () -> Unit = {
           CustomTextField(value = "test", onValueChange = {  }, errorMessage = "Error message",
-              trailingIcon = `lambda$-526854967`)
-        }
-      } as Function2<Composer, Int, Unit>
+              trailingSlot = `lambda$-526854967`)
+      }
 
-  internal val `lambda$-526854967`: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-526854967, false) { it: Composer, index: Int ->
-        if (!it.shouldExecute((index and 3) != 2, index and 1)) {
-          it.skipToGroupEnd()
-        } else {
+  internal val `lambda$-526854967`: @Composable () -> Unit = {
           Icon(painter =
               painterResource(Res.drawable.shared_ic_password_invisible), contentDescription = "")
-        }
-      } as Function2<Composer, Int, Unit>
+      }
 }

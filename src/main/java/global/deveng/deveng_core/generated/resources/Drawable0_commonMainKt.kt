@@ -18,6 +18,13 @@ private const val MD: String = "composeResources/global.deveng.deveng_core.gener
  * not used by the code in this file. Every property below follows the same shape: a lazily built
  * DrawableResource whose id is "drawable:" plus the property name.
  */
+internal val Res.drawable.back_icon: DrawableResource by lazy { DrawableResource(
+  id = "drawable:back_icon",
+  items = setOf(
+    ResourceItem(setOf(), "${MD}drawable/back_icon.xml", -1, -1),
+  )
+) }
+
 @ResourceContentHash(hash = 1028795838)
 internal val Res.drawable.shared_ic_accept: DrawableResource by lazy { DrawableResource(
   id = "drawable:shared_ic_accept",
@@ -278,6 +285,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   // Reading each property here forces its lazy initializer, so after this call every
   // DrawableResource in this file has been built once. Later reads of the same property return
   // that same instance.
+  map.put("back_icon", Res.drawable.back_icon)
   map.put("shared_ic_accept", Res.drawable.shared_ic_accept)
   map.put("shared_ic_angle_down", Res.drawable.shared_ic_angle_down)
   map.put("shared_ic_angle_right", Res.drawable.shared_ic_angle_right)

@@ -1,0 +1,3 @@
+package core.util
+
+val String.Companion.EMPTY: String get() = ""
