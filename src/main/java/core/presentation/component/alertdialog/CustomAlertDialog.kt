@@ -120,7 +120,7 @@ fun CustomAlertDialog(
         CustomDialog(
             modifier = dialogModifier,
             onDismissRequest = { onDismissRequest() },
-            headerContent = {
+            header = {
                 CustomDialogHeader(
                     title = title,
                     iconRes = headerIcon,

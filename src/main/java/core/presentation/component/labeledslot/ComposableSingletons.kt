@@ -21,7 +21,7 @@ internal object ComposableSingletons {
      */
     val lambda34003002: @Composable () -> Unit = {
         LabeledSlot(
-            label =
+            labels =
                 listOf(
                     Label(
                         text = "DEFAULT 5.dp",
@@ -31,12 +31,12 @@ internal object ComposableSingletons {
                         shape = RoundedCornerShape(8.dp),
                     ),
                 ),
-            content = lambda613873416,
+            contentSlot = lambda613873416,
         )
 
         LabeledSlot(
             modifier = Modifier.padding(top = 120.dp),
-            label =
+            labels =
                 listOf(
                     Label(
                         text = "CUSTOM PADDING",
@@ -46,9 +46,9 @@ internal object ComposableSingletons {
                         shape = RoundedCornerShape(4.dp),
                     ),
                 ),
-            labelTextPadding = PaddingValues(15.dp, 8.dp),
+            labelPadding = PaddingValues(15.dp, 8.dp),
             labelTextStyle = TextStyle(fontSize = 14.sp),
-            content = lambda352049969,
+            contentSlot = lambda352049969,
         )
     }
     val lambda352049969: @Composable () -> Unit = {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
  * Holds a single shared lambda instance so each call site reuses it instead of allocating a new
  * one.
  */
-object `ComposableSingletons$OptionItemLazyListDialogKt` {
+object ComposableSingletonsOptionItemLazyListDialogKt {
   // Composable lambda with an empty body.
   internal val `lambda$1432262853`: (Any?, Composer, Int) -> Any? =
       composableLambdaInstance(

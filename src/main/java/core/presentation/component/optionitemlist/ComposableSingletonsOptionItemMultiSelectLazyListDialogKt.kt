@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
  * A single shared instance lets the multi-select dialog reuse the lambda instead of building one
  * per composition.
  */
-object `ComposableSingletons$OptionItemMultiSelectLazyListDialogKt` {
+object ComposableSingletonsOptionItemMultiSelectLazyListDialogKt {
   // Composable lambda with an empty body.
   internal val `lambda$-2022389293`: (Any?, Composer, Int) -> Any? =
       composableLambdaInstance(

@@ -32,7 +32,7 @@ class OptionItemLazyListDialogOptionItemLazyListDialogDbTVfJYLambdaInlinedItemsI
     private val optionId: (Any) -> Any,
     private val leadingOptionSlot: @Composable (Any) -> Unit,
     private val dirty: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
   companion object {
     private const val DIVIDER_THICKNESS = 1

@@ -151,7 +151,7 @@ fun <T> OptionItemMultiSelectLazyListDialog(
                             scrollbarWithLazyListState(
                                 state = lazyListState,
                                 width = optionItemListTheme.lazyListScrollbarWidth,
-                                unhoverColor = optionItemListTheme.lazyListScrollbarColor,
+                                color = optionItemListTheme.lazyListScrollbarColor,
                                 topPadding = optionItemListTheme.lazyListScrollbarTopPadding,
                                 bottomPadding = optionItemListTheme.lazyListScrollbarBottomPadding
                             )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import core.presentation.theme.AppTheme
-import core.presentation.theme.localComponentTheme
+import core.presentation.theme.LocalComponentTheme
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 @Composable
@@ -32,7 +32,7 @@ fun OtpDigit(
     isFocused: Boolean,
     onDigitClick: () -> Unit = {},
 ) {
-    val otpViewStyle = localComponentTheme.current.otpView
+    val otpViewStyle = LocalComponentTheme.current.otpView
     // Horizontal shake offset in dp, driven by the error flag; it is applied before sizing so the
     // cell keeps its size while it moves.
     val animatedOffset = rememberShakeOffset(isError)

@@ -71,10 +71,10 @@ fun OtpView(
                 val digit = otpDigits.getOrNull(index)?.toString() ?: String.EMPTY
                 OtpDigit(
                     modifier = Modifier.weight(1f),
-                    digit = digit,
+                    value = digit,
                     isError = isError,
                     isFocused = index == otpDigits.length,
-                    onClick = {
+                    onDigitClick = {
                         focusRequester.requestFocus()
                         keyboardController?.show()
                     }
@@ -84,7 +84,7 @@ fun OtpView(
 
         // Invisible input field that receives the typed characters for the digit boxes above.
         CustomTextField(
-            modifier =
+            containerModifier =
                 modifier
                     .size(1.dp)
                     .alpha(0F)
@@ -93,11 +93,10 @@ fun OtpView(
             value = otpDigits,
             textFieldModifier = Modifier.size(1.dp).alpha(0F),
             textStyle = textStyle,
-            isError = false,
             keyboardType = if (allowLetters) KeyboardType.Text else KeyboardType.Number,
             maxLength = otpSize.size,
             containerColor = Color.Transparent,
-            borderColor = Color.Transparent,
+            isBorderActive = false,
             onValueChange = {
                 val isAllowedCharacter = if (allowLetters) ::isAllowedLetter else ::isAllowedDigit
                 if (it.length <= otpSize.size && it.all { char -> isAllowedCharacter(char) }) {

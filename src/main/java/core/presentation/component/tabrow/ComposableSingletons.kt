@@ -23,9 +23,9 @@ internal object ComposableSingletons {
         TabRow(
             tabs = listOf("Tab 1", "Tab 2", "Tab 3"),
             selectedTab = "Tab 1",
-            tabItemOption = { tab -> tab },
-            onTabSelected = remember { {} },
-            tabItem = lambda291061682
+            tabTitle = { tab -> tab },
+            onClickTabItem = remember { {} },
+            content = lambda291061682
         )
     }
 }
