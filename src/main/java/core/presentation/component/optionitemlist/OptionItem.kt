@@ -61,7 +61,7 @@ internal fun <T> LazyItemScope.itemContent(
         optionsList = optionsList,
         optionListTheme = optionListTheme,
         optionId = optionId as (Any) -> Any,
-        leadingOptionSlot = leadingOptionSlot as @Composable (Any) -> Unit,
+        leadingOptionSlot = { leadingOptionSlot(it as T) },
         dirty = 0,
     )(this, index)
 }

@@ -1,16 +1,20 @@
 package core.presentation.component.optionitemlist
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
-// The leading slot of one row of the lazy option list, bound to that row's option.
+// The leading slot of one row of the lazy option list, bound to that row's option; it is the block
+// of a remembered composable lambda, so it takes the composer itself.
 class OptionItemLazyListDialogOptionItemLazyListDialogClosure1x1x2x1x2x2(
-    private val leadingOptionSlot: @Composable (Any) -> Unit,
-    private val item: Any,
+    leadingOptionSlot: @Composable (Any) -> Unit,
+    item: Any,
     private val dirty: Int,
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
 
-  @Composable
-  override fun invoke() {
-    leadingOptionSlot(item)
+  private val content: @Composable () -> Unit = { leadingOptionSlot(item) }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(composer: Composer, changed: Int) {
+    (content as (Composer, Int) -> Unit)(composer, changed)
   }
 }
