@@ -13,7 +13,7 @@ internal val Res.string.char_count: StringResource by lazy { StringResource(
   id = "string:char_count",
   key = "char_count",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 31),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 10, 30),
   )
 ) }
 
@@ -21,7 +21,7 @@ internal val Res.string.shared_cancel: StringResource by lazy { StringResource(
   id = "string:shared_cancel",
   key = "shared_cancel",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41, 30),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 41, 29),
   )
 ) }
 
@@ -29,7 +29,7 @@ internal val Res.string.shared_cont_desc_icon_password_invisible: StringResource
   id = "string:shared_cont_desc_icon_password_invisible",
   key = "shared_cont_desc_icon_password_invisible",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71, 69),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 71, 68),
   )
 ) }
 
@@ -37,7 +37,7 @@ internal val Res.string.shared_cont_desc_icon_password_visible: StringResource b
   id = "string:shared_cont_desc_icon_password_visible",
   key = "shared_cont_desc_icon_password_visible",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 140, 67),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 140, 66),
   )
 ) }
 
@@ -45,7 +45,7 @@ internal val Res.string.shared_content_desc_icon_left: StringResource by lazy { 
   id = "string:shared_content_desc_icon_left",
   key = "shared_content_desc_icon_left",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 207, 50),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 207, 49),
   )
 ) }
 
@@ -53,7 +53,7 @@ internal val Res.string.shared_content_description_angle_down: StringResource by
   id = "string:shared_content_description_angle_down",
   key = "shared_content_description_angle_down",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 257, 58),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 257, 57),
   )
 ) }
 
@@ -61,7 +61,7 @@ internal val Res.string.shared_content_dest_icon_star: StringResource by lazy { 
   id = "string:shared_content_dest_icon_star",
   key = "shared_content_dest_icon_star",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 315, 46),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 315, 45),
   )
 ) }
 
@@ -69,7 +69,7 @@ internal val Res.string.shared_ok: StringResource by lazy { StringResource(
   id = "string:shared_ok",
   key = "shared_ok",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 361, 22),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 361, 21),
   )
 ) }
 
@@ -77,6 +77,6 @@ internal val Res.string.shared_save: StringResource by lazy { StringResource(
   id = "string:shared_save",
   key = "shared_save",
   items = setOf(
-    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 383, 28),
+    ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 383, 27),
   )
 ) }
