@@ -21,8 +21,8 @@ import org.json.JSONTokener
 
 /**
  * A header with [title] and a back arrow that calls [onClickBack], over [json] in readable form.
- * [json] holds its quotes and line breaks escaped (\" and \n), as inside a JSON string; once
- * decoded, an object or array is shown indented, and any other text is shown as given.
+ * [json] may hold its quotes and line breaks escaped (\" and \n), as inside a JSON string; an
+ * object or array is shown indented, and any other text is shown as given.
  */
 @Composable
 fun JsonViewer(
@@ -49,11 +49,13 @@ fun JsonViewer(
 }
 
 /**
- * Decodes [json] as the body of a JSON string, then indents the object or array it holds by four
- * spaces, slashes left unescaped; null when it holds none.
+ * Indents the object or array that [json] holds by four spaces, slashes left unescaped; failing
+ * that, decodes [json] as the body of a JSON string and tries again; null when it holds none.
  */
-private fun formatJson(json: String): String? = runCatching {
-    val text = JSONTokener("\"$json\"").nextValue() as String
+private fun formatJson(json: String): String? =
+    indentJson(json) ?: runCatching { JSONTokener("\"$json\"").nextValue() as String }.getOrNull()?.let(::indentJson)
+
+private fun indentJson(text: String): String? = runCatching {
     when (val value = JSONTokener(text).nextValue()) {
         is JSONObject -> value.toString(4)
         is JSONArray -> value.toString(4)

@@ -1,5 +1,6 @@
 package core.presentation.component.json
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import core.presentation.theme.AppTheme
@@ -23,8 +24,9 @@ class JsonViewerTest {
     }
 
     @Test
-    fun showsTextThatIsNotJsonAsGiven() {
-        compose.setContent { AppTheme { JsonViewer("Input Json", "not {json") {} } }
+    fun indentsPlainJsonAndShowsTextThatIsNotJsonAsGiven() {
+        compose.setContent { AppTheme { Column { JsonViewer("A", "{\"a\":1}") {}; JsonViewer("B", "not {json") {} } } }
+        compose.onNodeWithText("{\n    \"a\": 1\n}").assertExists()
         compose.onNodeWithText("not {json").assertExists()
     }
 }
