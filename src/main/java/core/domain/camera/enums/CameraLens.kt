@@ -1,0 +1,7 @@
+package core.domain.camera.enums
+
+/** The lens a camera session opens. */
+enum class CameraLens {
+    FRONT,
+    BACK,
+}

@@ -1,0 +1,9 @@
+package core.domain.camera.scanner
+
+/**
+ * Options of [QrScannerPlugin]: a code already reported is reported again only after
+ * [repeatDelayMillis], so a code held in view doesn't fire on every frame.
+ */
+data class QrScannerConfig(
+    val repeatDelayMillis: Long = 2_000L,
+)
