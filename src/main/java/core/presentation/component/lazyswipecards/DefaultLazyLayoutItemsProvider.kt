@@ -41,3 +41,9 @@ internal class DefaultLazyLayoutItemsProvider<IntervalContent : LazyLayoutInterv
         return interval.value.type.invoke(indexInInterval)
     }
 }
+
+/** Builds the item provider of [intervals], drawing each item through [itemContent]. */
+internal fun <IntervalContent : LazyLayoutIntervalContent.Interval> createLazyLayoutItemProvider(
+    intervals: IntervalList<IntervalContent>,
+    itemContent: @Composable (IntervalContent, Int) -> Unit,
+): LazyLayoutItemProvider = DefaultLazyLayoutItemsProvider(itemContentProvider = itemContent, intervals = intervals)

@@ -9,11 +9,14 @@ import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.horizontalDrag
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -21,6 +24,54 @@ import kotlinx.coroutines.channels.Channel
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
+
+/**
+ * Places a card of the stack. The top card ([cardIndex] 0) takes the swipe gestures, follows the
+ * state's offset and turns by up to [rotateDegree]; each card below it is made smaller by
+ * [scaleFactor] and moved up by [translateSize] per step, and moves up a step as the top card is
+ * dragged away when [stackTracksDragRatio] is set.
+ */
+internal fun Modifier.swipe(
+    cardIndex: Int,
+    state: SwipeCardsState,
+    rotateDegree: Float,
+    minRatioBound: Float,
+    scaleFactor: ScaleFactor,
+    translateSize: Dp,
+    visibleItemCount: Int,
+    swipeThreshold: Float,
+    density: Float,
+    animationSpec: AnimationSpec<Float>,
+    onSwipe: (targetOffset: Float) -> Unit,
+    onDragOffsetApplied: () -> Unit,
+    stackTracksDragRatio: Boolean,
+): Modifier = if (cardIndex == 0) {
+    swipeListener(
+        state,
+        rotateDegree,
+        translateSize.value,
+        density,
+        swipeThreshold,
+        minRatioBound,
+        animationSpec,
+        onSwipe,
+        onDragOffsetApplied,
+    ).graphicsLayer {
+        translationX = state.offsetX
+        rotationZ = rotateDegree * calculateRatio(state.offsetX, state.viewportWidth, swipeThreshold)
+    }
+} else {
+    graphicsLayer {
+        val depth = if (stackTracksDragRatio) {
+            cardIndex - abs(calculateRatio(state.offsetX, state.viewportWidth, swipeThreshold))
+        } else {
+            cardIndex.toFloat()
+        }
+        scaleX = 1f - scaleFactor.scaleX * depth
+        scaleY = 1f - scaleFactor.scaleY * depth
+        translationY = -translateSize.value * density * depth
+    }
+}
 
 fun Modifier.swipeListener(
     state: SwipeCardsState,
@@ -85,9 +136,6 @@ internal suspend fun PointerInputScope.awaitSwipe(
     offsetX: Animatable<Float, AnimationVector1D>,
     onDragOffsetApplied: () -> Unit,
 ): Float {
-    // Stop any running settle or fling so the new drag starts from the current offset instead of
-    // fighting an animation.
-    offsetX.stop()
     val velocityTracker = VelocityTracker()
     // Unlimited capacity lets trySend from the pointer callback never fail or suspend, while
     // snapTo runs in another coroutine.

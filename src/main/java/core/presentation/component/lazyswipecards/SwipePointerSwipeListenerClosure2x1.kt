@@ -21,8 +21,7 @@ internal class SwipePointerSwipeListenerClosure2x1(
         // Each pass handles one full gesture: wait for the drag to end, then animate the card away
         // or back, then wait again.
         while (true) {
-            val velocity = awaitSwipe(
-                pointerInputScope,
+            val velocity = pointerInputScope.awaitSwipe(
                 coroutineScope,
                 state.offsetXAnimatable,
                 onDragOffsetApplied
@@ -30,23 +29,23 @@ internal class SwipePointerSwipeListenerClosure2x1(
             // Only the magnitude matters here, so left and right swipes are treated alike.
             val ratio = abs(
                 calculateRatio(
-                    offset = state.offsetX,
-                    viewportSize = state.viewportWidth,
-                    threshold = swipeThreshold
+                    offsetX = state.offsetX,
+                    width = state.viewportWidth,
+                    swipeThreshold = swipeThreshold
                 )
             )
             // The bound follows the current width of the pointer input area plus the edge padding
             state.bound = pointerInputScope.size.width + state.swipeEdgePaddingPx
             // The bound is refreshed before every settle so a resized area still sends the card
             // fully off screen.
-            coroutineScope.afterSwipe(
-                animatable = state.offsetXAnimatable,
-                initialVelocityX = velocity,
+            afterSwipe(coroutineScope,
+                offsetX = state.offsetXAnimatable,
+                velocity = velocity,
                 ratio = ratio,
                 bound = state.bound,
-                targetXFarAwayAcceleration = minRatioBound,
+                minRatioBound = minRatioBound,
                 animationSpec = animationSpec,
-                targetXStayStillDeceleration = decay,
+                decay = decay,
                 onSwipe = onSwipe
             )
         }
