@@ -62,7 +62,7 @@ private fun ExampleScreen() {
                         fruits.forEach { ChipItem(text = it, isSelected = it == fruit, onClick = { fruit = it }) }
                     }
                 } else {
-                    SwipeCards(modifier = Modifier.fillMaxWidth().height(160.dp)) {
+                    SwipeCards(modifier = Modifier.fillMaxWidth().height(320.dp)) {
                         items(fruits) { Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(it) } }
                     }
                 }
