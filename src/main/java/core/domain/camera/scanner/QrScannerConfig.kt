@@ -1,7 +1,7 @@
 package core.domain.camera.scanner
 
 /**
- * Options of [QrScannerPlugin]: a code already reported is reported again only after
+ * Options of [QrScannerPlugin]: the same code read again in a row is reported again only after
  * [repeatDelayMillis], so a code held in view doesn't fire on every frame.
  */
 data class QrScannerConfig(

@@ -13,7 +13,7 @@ import core.domain.camera.state.CameraKStateHolder
 
 /**
  * Reads QR codes from analysis frames (their luminance plane) with ZXing and emits a
- * [QrScannerEvent] for each on the holder's events, a repeated code only after
+ * [QrScannerEvent] for each on the holder's events, the same code in a row only after
  * [QrScannerConfig.repeatDelayMillis].
  */
 class QrScannerPlugin(private val config: QrScannerConfig) : CameraKPlugin {

@@ -54,9 +54,9 @@ class QrScannerTest {
             compose.onAllNodesWithText("Camera unavailable", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
 
-        CameraStandIn.handFrame(composition.holder()!!.controller, qrBitmap("https://deveng.global"))
+        CameraStandIn.handFrame(composition.holder()!!.controller, qrBitmap("hello, scanner"))
         compose.waitUntil { scanned != null }
-        assertEquals("https://deveng.global", scanned)
+        assertEquals("hello, scanner", scanned)
     }
 
     @Test
