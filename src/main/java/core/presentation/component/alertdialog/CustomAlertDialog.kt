@@ -148,7 +148,6 @@ fun CustomAlertDialog(
                                 .padding(horizontal = 30.dp, vertical = 15.dp),
                             color = descriptionColorResolved,
                             style = descriptionTextStyleResolved.copy(
-                                fontSize = alertDialogTheme.descriptionTextStyle.fontSize,
                                 textAlign = TextAlign.Center
                             ),
                             textAlign = TextAlign.Center
@@ -182,8 +181,7 @@ fun CustomAlertDialog(
                                 modifier = negativeButtonModifier.weight(1f),
                                 text = negativeButtonText,
                                 textStyle = negativeButtonTextStyleResolved.copy(
-                                    color = negativeButtonTextColorResolved,
-                                    fontSize = alertDialogTheme.buttonTextStyle.fontSize
+                                    color = negativeButtonTextColorResolved
                                 ),
                                 shape = RoundedCornerShape(0.dp),
                                 containerColor = negativeButtonColorResolved,
@@ -209,8 +207,7 @@ fun CustomAlertDialog(
                                 modifier = positiveButtonModifier.weight(1f),
                                 text = positiveButtonText,
                                 textStyle = positiveButtonTextStyleResolved.copy(
-                                    color = positiveButtonTextColorResolved,
-                                    fontSize = alertDialogTheme.buttonTextStyle.fontSize
+                                    color = positiveButtonTextColorResolved
                                 ),
                                 shape = RoundedCornerShape(0.dp),
                                 containerColor = positiveButtonColorResolved,

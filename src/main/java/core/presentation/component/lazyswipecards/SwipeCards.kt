@@ -132,9 +132,9 @@ public fun SwipeCards(
         }
     }
 
-    // Keyed on Unit, this collector starts once for the lifetime of the composable. It tracks
+    // Keyed on state, this collector starts again for a new state object. It tracks
     // transitions of isAnimationRunning, with the previous value held in wasRunning.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(state) {
         val wasRunning = AtomicReference<Boolean?>(false)
         snapshotFlow { state.isAnimationRunning }.collect(
             SwipeCardsSwipeCardsClosure1x1x2(wasRunning, state, currentSwipeThreshold, itemProviderState),
@@ -144,7 +144,7 @@ public fun SwipeCards(
     // transformLatest cancels the work for the previous isAnimationRunning value whenever a new
     // value arrives.
     @OptIn(ExperimentalCoroutinesApi::class)
-    LaunchedEffect(Unit) {
+    LaunchedEffect(state) {
         snapshotFlow { state.isAnimationRunning }
             .transformLatest(SwipeCardsSwipeCardsInvokeSuspendInlinedFlatMapLatestClosure2x1x1(state, currentSwipeThreshold))
             .collect(

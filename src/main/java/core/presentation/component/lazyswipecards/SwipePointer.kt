@@ -108,11 +108,15 @@ fun Modifier.swipeListener(
         state.bound = initialBound.width + additionalXBound
     }
     .pointerInput(
+        state,
         rotateDegree,
         translateSize,
         layoutDensity,
         swipeThreshold,
         minRatioBound,
+        animationSpec,
+        onSwipe,
+        onDragOffsetApplied,
     ) {
         // Decay uses this scope's density, so fling distances match the screen.
         val decay = splineBasedDecay<Float>(this)

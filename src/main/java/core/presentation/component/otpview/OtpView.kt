@@ -62,7 +62,7 @@ fun OtpView(
         }
     }
 
-    Column {
+    Column(modifier = modifier) {
         Row(horizontalArrangement = Arrangement.spacedBy(space = otpViewTheme.digitSpacing)) {
             // One box per position; a box past the end of otpDigits shows an empty string, and the
             // box at index otpDigits.length is marked focused, so with a complete code no box is
@@ -85,7 +85,7 @@ fun OtpView(
         // Invisible input field that receives the typed characters for the digit boxes above.
         CustomTextField(
             containerModifier =
-                modifier
+                Modifier
                     .size(1.dp)
                     .alpha(0F)
                     .focusRequester(focusRequester)

@@ -41,6 +41,8 @@ class SwipeCardsTest {
 
     private val events = mutableListOf<String>()
     private var pendingRevertKey by mutableStateOf<Any?>(null)
+    private var state by mutableStateOf(SwipeCardsState(0))
+    private val ratios = mutableListOf<Float>()
 
     private fun setCards(items: List<String>, isEndless: Boolean = false) = compose.setContent {
         AppTheme {
@@ -58,8 +60,10 @@ class SwipeCardsTest {
                 onSwipeRight = { events += "right $it" },
                 onRevert = { events += "revert $it" },
                 pendingRevertKey = pendingRevertKey,
+                state = state,
             ) {
                 items(items, key = { it }) { Box(Modifier.fillMaxSize().testTag(it)) }
+                onSwiping { _, ratio, _ -> ratios += ratio }
             }
         }
     }
@@ -95,6 +99,22 @@ class SwipeCardsTest {
         compose.onNodeWithTag("A").performTouchInput { swipeRight(centerX, centerX + 250.dp.toPx()) }
         assertTop("B")
         assertEquals(listOf("right A"), events)
+    }
+
+    @Test
+    fun aNewStateTakesTheDragsAndTheButtonSwipes() {
+        setCards(listOf("A", "B", "C"))
+        // A short drag starts the gesture loop with the first state; it settles back.
+        compose.onNodeWithTag("A").performTouchInput { swipeLeft(centerX, centerX - 40.dp.toPx(), 1000) }
+        state = SwipeCardsState(0)
+        compose.waitForIdle()
+        compose.onNodeWithTag("A").performTouchInput { swipeRight(centerX, centerX + 250.dp.toPx()) }
+        assertTop("B")
+        ratios.clear()
+        click("Swipe left")
+        assertTop("C")
+        assertTrue(ratios.any { it < 0f })
+        assertEquals(listOf("right A", "left B"), events)
     }
 
     @Test
