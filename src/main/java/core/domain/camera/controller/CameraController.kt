@@ -99,7 +99,7 @@ class CameraController internal constructor(
             imageCapture.takePicture(
                 ImageCapture.OutputFileOptions.Builder(cacheFile).build(),
                 imageProcessingExecutor,
-                CameraControllerPerformCaptureToFileClosure(cacheFile, this, cameraLens == CameraLens.FRONT, continuation),
+                CaptureToFileCallback(cacheFile, this, cameraLens == CameraLens.FRONT, continuation),
             )
         }
     }
@@ -128,10 +128,10 @@ class CameraController internal constructor(
      */
     internal fun rankStillCaptureSizes(sizes: List<Size>, targetAspect: Double): List<Size> =
         sizes.sortedWith(
-            CameraControllerRankStillCaptureSizesInlinedThenByDescendingClosure3<Size>(
-                CameraControllerRankStillCaptureSizesInlinedThenByDescendingClosure2<Size>(
-                    CameraControllerRankStillCaptureSizesInlinedThenByDescendingClosure<Size>(
-                        CameraControllerRankStillCaptureSizesInlinedCompareByClosure<Size>(targetAspect),
+            ThenLongerSideComparator(
+                ThenPortraitComparator(
+                    ThenLargerAreaComparator(
+                        ClosestAspectComparator(targetAspect),
                     ),
                 ),
             ),
@@ -142,7 +142,7 @@ class CameraController internal constructor(
         ResolutionSelector.Builder()
             .setResolutionFilter { sizes, _ ->
                 val largest = sizes
-                    .sortedWith(CameraControllerCreateImageCaptureResolutionSelectorLambdaInlinedSortedByDescendingClosure0x1<Size>())
+                    .sortedWith(LargestAreaFirstComparator())
                     .firstOrNull() ?: return@setResolutionFilter sizes
                 rankStillCaptureSizes(sizes, minOf(largest.width, largest.height).toDouble() / maxOf(largest.width, largest.height))
             }
@@ -151,7 +151,7 @@ class CameraController internal constructor(
     /** True when the largest preview size can stream at 60 fps (a frame every 1/60 s or faster). */
     private fun StreamConfigurationMap.suggests60FpsVideo(): Boolean {
         val largest = getOutputSizes(SurfaceTexture::class.java)
-            ?.sortedWith(CameraControllerStreamConfigurationMapSuggests60FpsVideoInlinedSortedByDescendingClosure<Size>())
+            ?.sortedWith(LargestStreamSizeFirstComparator())
             ?.firstOrNull() ?: return false
         return getOutputMinFrameDuration(SurfaceTexture::class.java, largest) <= 1_000_000_000L / 60
     }

@@ -60,7 +60,7 @@ class CameraControllerTest {
         controller.pendingCaptures.incrementAndGet()
 
         val result = awaitOnMain {
-            suspendCancellableCoroutine { CameraControllerPerformCaptureToFileClosure(file, controller, false, it).onImageSaved(saved) }
+            suspendCancellableCoroutine { CaptureToFileCallback(file, controller, false, it).onImageSaved(saved) }
         } as ImageCaptureResult.Success
 
         assertArrayEquals(bytes, result.byteArray)

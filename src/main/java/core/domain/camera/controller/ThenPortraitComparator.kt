@@ -4,17 +4,20 @@ import android.util.Size
 
 import java.util.Comparator
 
-class CameraControllerRankStillCaptureSizesInlinedThenByDescendingClosure3<T>(
+class ThenPortraitComparator(
     private val previous: Comparator<Size>,
 ) : Comparator<Size> {
     override fun compare(
         a: Size,
         b: Size,
     ): Int {
+        // Portrait tie-break applies only when every earlier comparator ties.
         val primary = previous.compare(a, b)
         if (primary != 0) return primary
-        // Final tie-break: the longer side first, so 4000x3000 ranks ahead of 3900x3100 when
-        // everything before ties.
-        return compareValues(maxOf(b.width, b.height).toLong(), maxOf(a.width, a.height).toLong())
+        // height >= width == portrait; prefer portrait sizes
+        return compareValues(
+            if (b.height >= b.width) 1 else 0,
+            if (a.height >= a.width) 1 else 0,
+        )
     }
 }

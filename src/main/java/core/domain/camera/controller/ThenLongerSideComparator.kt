@@ -4,7 +4,7 @@ import android.util.Size
 
 import java.util.Comparator
 
-class CameraControllerRankStillCaptureSizesInlinedThenByDescendingClosure<T>(
+class ThenLongerSideComparator(
     private val previous: Comparator<Size>,
 ) : Comparator<Size> {
     override fun compare(
@@ -13,7 +13,8 @@ class CameraControllerRankStillCaptureSizesInlinedThenByDescendingClosure<T>(
     ): Int {
         val primary = previous.compare(a, b)
         if (primary != 0) return primary
-        // Tie-break by area, largest first; Long math avoids Int overflow for very large sizes.
-        return compareValues(b.width.toLong() * b.height.toLong(), a.width.toLong() * a.height.toLong())
+        // Final tie-break: the longer side first, so 4000x3000 ranks ahead of 3900x3100 when
+        // everything before ties.
+        return compareValues(maxOf(b.width, b.height).toLong(), maxOf(a.width, a.height).toLong())
     }
 }

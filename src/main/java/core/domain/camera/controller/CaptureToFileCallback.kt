@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-class CameraControllerPerformCaptureToFileClosure internal constructor(
+class CaptureToFileCallback internal constructor(
     private val cacheFile: File,
     private val controller: CameraController,
     private val isFront: Boolean,

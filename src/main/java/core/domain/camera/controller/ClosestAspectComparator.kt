@@ -5,7 +5,7 @@ import android.util.Size
 import java.util.Comparator
 
 /** Orders sizes by the distance of their short/long side ratio from [targetAspect], closest first. */
-class CameraControllerRankStillCaptureSizesInlinedCompareByClosure<T>(
+class ClosestAspectComparator(
     private val targetAspect: Double,
 ) : Comparator<Size> {
     override fun compare(a: Size, b: Size): Int {

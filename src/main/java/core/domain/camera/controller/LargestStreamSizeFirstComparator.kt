@@ -5,7 +5,7 @@ import android.util.Size
 import java.util.Comparator
 
 /** Orders sizes by area, largest first. */
-class CameraControllerStreamConfigurationMapSuggests60FpsVideoInlinedSortedByDescendingClosure<T> : Comparator<Size> {
+class LargestStreamSizeFirstComparator : Comparator<Size> {
     /**
      * Only the first factor is widened to Long, which makes the whole product Long and avoids
      * overflow.

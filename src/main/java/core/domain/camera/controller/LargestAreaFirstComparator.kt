@@ -5,7 +5,7 @@ import android.util.Size
 import java.util.Comparator
 
 /** Orders sizes by area, largest first. */
-class CameraControllerCreateImageCaptureResolutionSelectorLambdaInlinedSortedByDescendingClosure0x1<T> : Comparator<Size> {
+class LargestAreaFirstComparator : Comparator<Size> {
     /**
      * Int multiplication of width by height; a 4000x3000 size gives area 12,000,000, which fits
      * easily in Int.
