@@ -10,7 +10,7 @@ import kotlin.math.abs
  * to a bound is reported through [onSwipe] with its offset, and the offset is reset for the next
  * card; a card that went back to 0 is not reported.
  */
-internal class SwipePointerAfterSwipeClosure2x1(
+internal class AfterSwipeAction(
     private val cause: Throwable?,
     private val targetOffsetX: Float,
     private val bound: Float,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
  * While an animation runs, emits the (offset, width) pairs of the top card; the threshold is applied
  * by the collector downstream.
  */
-internal class SwipeCardsSwipeCardsInvokeSuspendInlinedFlatMapLatestClosure2x1x1(
+internal class AnimatingOffsetEmitter(
     private val state: SwipeCardsState,
     private val swipeThrRef: State<Float>
 ) : suspend (FlowCollector<Pair<Float, Int>>, Boolean) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects isAnimationRunning; when an animation stops, the settled offset is sampled so the ratio
  * and onSwiping end on where the card came to rest.
  */
-internal class SwipeCardsSwipeCardsClosure1x1x2(
+internal class AnimationEndCollector(
     private val wasRunning: AtomicReference<Boolean?>,
     private val state: SwipeCardsState,
     private val swipeThrRef: State<Float>,

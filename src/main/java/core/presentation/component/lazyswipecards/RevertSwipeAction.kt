@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * The revert button's action: brings the card of [entry] back, then notifies [onRevert] with its
  * key.
  */
-internal class SwipeCardsSwipeCardsClosure4x2x3x1x1(
+internal class RevertSwipeAction(
     private val state: SwipeCardsState,
     private val entry: Pair<Any, SwipeDirection>,
     private val onRevert: ((Any) -> Unit)?

@@ -137,7 +137,7 @@ public fun SwipeCards(
     LaunchedEffect(state) {
         val wasRunning = AtomicReference<Boolean?>(false)
         snapshotFlow { state.isAnimationRunning }.collect(
-            SwipeCardsSwipeCardsClosure1x1x2(wasRunning, state, currentSwipeThreshold, itemProviderState),
+            AnimationEndCollector(wasRunning, state, currentSwipeThreshold, itemProviderState),
         )
     }
 
@@ -146,9 +146,9 @@ public fun SwipeCards(
     @OptIn(ExperimentalCoroutinesApi::class)
     LaunchedEffect(state) {
         snapshotFlow { state.isAnimationRunning }
-            .transformLatest(SwipeCardsSwipeCardsInvokeSuspendInlinedFlatMapLatestClosure2x1x1(state, currentSwipeThreshold))
+            .transformLatest(AnimatingOffsetEmitter(state, currentSwipeThreshold))
             .collect(
-                SwipeCardsSwipeCardsClosure2x1x3(currentSwipeThreshold, state, itemProviderState),
+                SwipeProgressCollector(currentSwipeThreshold, state, itemProviderState),
             )
     }
 
@@ -171,8 +171,8 @@ public fun SwipeCards(
         contentAlignment = Alignment.Center,
     ) {
         state.bind(isEndless, visibleItemCount, itemProvider) { cardIndex, cardContent ->
-            val stackModifier = remember(itemProvider) {
-                SwipeCardsSwipeCardsStackModifierClosure4x1x1x1(itemProvider)
+            val onTopCardSwiped = remember(itemProvider) {
+                TopCardSwipedCallback(itemProvider)
             }
             val swipeModifier = Modifier
                 .swipe(
@@ -186,7 +186,7 @@ public fun SwipeCards(
                     swipeThreshold,
                     density,
                     animationSpec,
-                    stackModifier,
+                    onTopCardSwiped,
                     onDragOffsetApplied,
                     stackTracksDragRatio,
                 )
@@ -256,7 +256,7 @@ public fun SwipeCards(
                                     // The direction is recorded synchronously, before the swipe
                                     // coroutine is launched.
                                     state.lastSwipeDirection = SwipeDirection.LEFT
-                                    scope.launch(block = SwipeCardsSwipeCardsClosure4x2x1x1x1(state))
+                                    scope.launch(block = SwipeLeftAction(state))
                                 }
                             },
                         )
@@ -285,7 +285,7 @@ public fun SwipeCards(
                             onClick = remember(state, scope) {
                                 {
                                     state.lastSwipeDirection = SwipeDirection.RIGHT
-                                    scope.launch(block = SwipeCardsSwipeCardsClosure4x2x2x1x1(state))
+                                    scope.launch(block = SwipeRightAction(state))
                                 }
                             },
                         )
@@ -320,7 +320,7 @@ public fun SwipeCards(
                                         // If the history is empty, popLastSwipe yields null and
                                         // the tap does nothing.
                                         state.popLastSwipe()?.let { entry ->
-                                            scope.launch(block = SwipeCardsSwipeCardsClosure4x2x3x1x1(state, entry, onRevert))
+                                            scope.launch(block = RevertSwipeAction(state, entry, onRevert))
                                         }
                                     }
                                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.abs
 
-internal class SwipePointerSwipeListenerClosure2x1(
+internal class SwipeGestureLoop(
     private val pointerInputScope: PointerInputScope,
     private val state: SwipeCardsState,
     private val onDragOffsetApplied: () -> Unit,
@@ -14,7 +14,7 @@ internal class SwipePointerSwipeListenerClosure2x1(
     private val minRatioBound: Float,
     private val animationSpec: AnimationSpec<Float>,
     private val decay: DecayAnimationSpec<Float>,
-    private val onSwipe: (ratio: Float) -> Unit
+    private val onSwipe: (targetOffset: Float) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {

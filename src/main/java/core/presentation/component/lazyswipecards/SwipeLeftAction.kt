@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The negative button's action: swipes the top card to the left.
  */
-internal class SwipeCardsSwipeCardsClosure4x2x1x1x1(
+internal class SwipeLeftAction(
     private val state: SwipeCardsState
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -81,12 +81,12 @@ fun Modifier.swipeListener(
     swipeThreshold: Float,
     minRatioBound: Float,
     animationSpec: AnimationSpec<Float>,
-    onSwipe: (velocity: Float) -> Unit,
+    onSwipe: (targetOffset: Float) -> Unit,
     onDragOffsetApplied: () -> Unit,
 ): Modifier = this
-    .onSizeChanged { initialBound ->
-        val centerX = initialBound.width / 2f
-        val centerY = initialBound.height / 2f
+    .onSizeChanged { cardSize ->
+        val centerX = cardSize.width / 2f
+        val centerY = cardSize.height / 2f
 
         val sin =
             sin(rotateDegree * Math.PI / 180f)
@@ -105,7 +105,7 @@ fun Modifier.swipeListener(
         state.swipeEdgePaddingPx = additionalXBound
         // Travel needed to fully clear the screen: card width plus how far rotation and
         // translation push its edge.
-        state.bound = initialBound.width + additionalXBound
+        state.bound = cardSize.width + additionalXBound
     }
     .pointerInput(
         state,
@@ -122,7 +122,7 @@ fun Modifier.swipeListener(
         val decay = splineBasedDecay<Float>(this)
 
         coroutineScope(
-            SwipePointerSwipeListenerClosure2x1(
+            SwipeGestureLoop(
                 this,
                 state,
                 onDragOffsetApplied,
@@ -185,7 +185,7 @@ internal fun afterSwipe(
     minRatioBound: Float,
     animationSpec: AnimationSpec<Float>,
     decay: DecayAnimationSpec<Float>,
-    onSwipe: (velocity: Float) -> Unit,
+    onSwipe: (targetOffset: Float) -> Unit,
 ) {
     val targetOffsetX = decay.calculateTargetValue(offsetX.value, velocity)
     coroutineScope.launch {
@@ -209,7 +209,7 @@ internal fun afterSwipe(
         }
     }.invokeOnCompletion {
         coroutineScope.launch(
-            block = SwipePointerAfterSwipeClosure2x1(
+            block = AfterSwipeAction(
                 it,
                 targetOffsetX,
                 bound,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects (offset, width) pairs, updates the swipe ratio and reports the swipe progress.
  */
-internal class SwipeCardsSwipeCardsClosure2x1x3(
+internal class SwipeProgressCollector(
     private val swipeThrRef: State<Float>,
     private val state: SwipeCardsState,
     private val itemProviderRef: State<SwipeCardsItemProvider>

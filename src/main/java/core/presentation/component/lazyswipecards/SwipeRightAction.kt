@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The positive button's action: swipes the top card to the right.
  */
-internal class SwipeCardsSwipeCardsClosure4x2x2x1x1(
+internal class SwipeRightAction(
     private val state: SwipeCardsState
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package core.presentation.component.lazyswipecards
 /**
  * The top card's onSwipe: completes its swipe in [itemProvider], which moves the stack on.
  */
-internal class SwipeCardsSwipeCardsStackModifierClosure4x1x1x1(
+internal class TopCardSwipedCallback(
     private val itemProvider: SwipeCardsItemProvider
 ) : (Float) -> Unit {
 

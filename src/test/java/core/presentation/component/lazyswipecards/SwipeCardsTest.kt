@@ -170,7 +170,7 @@ class SwipeCardsTest {
             val offsets = mutableListOf<Float>()
             val offsetX = Animatable(120f)
             runBlocking {
-                SwipePointerAfterSwipeClosure2x1(cause, targetOffsetX, 500f, ratio, 1f, { offsets += it }, offsetX)(this)
+                AfterSwipeAction(cause, targetOffsetX, 500f, ratio, 1f, { offsets += it }, offsetX)(this)
             }
             if (offsets.isNotEmpty()) assertEquals(0f, offsetX.value)
             return offsets
