@@ -25,7 +25,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /**
- * One row of [OptionItemLazyListDialog], built by its row closure: the option, then a divider unless
+ * One row of [OptionItemLazyListDialog], built by [OptionItemLazyListRow]: the option, then a divider unless
  * it is the last one.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -47,7 +47,7 @@ internal fun <T> LazyItemScope.itemContent(
     textStyle: TextStyle,
     optionListTheme: OptionItemListTheme,
 ) {
-    OptionItemLazyListDialogOptionItemLazyListDialogDbTVfJYLambdaInlinedItemsIndexedDefaultClosure0x0x1x0x3(
+    OptionItemLazyListRow(
         items = optionsList as List<Any>,
         optionText = optionText as (Any) -> String,
         leadingIcon = leadingIcon as ((Any) -> DrawableResource)?,

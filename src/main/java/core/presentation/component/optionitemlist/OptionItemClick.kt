@@ -1,7 +1,7 @@
 package core.presentation.component.optionitemlist
 
 // The click of one row of the lazy option list: reports that row's option.
-class OptionItemLazyListDialogOptionItemLazyListDialogClosure1x1x2x1x2x3x1(
+class OptionItemClick(
     private val onOptionItemClick: (Any) -> Unit,
     private val item: Any,
 ) : () -> Unit {

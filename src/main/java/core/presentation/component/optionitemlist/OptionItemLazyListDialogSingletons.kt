@@ -11,9 +11,9 @@ import androidx.compose.runtime.traceEventStart
  * Holds a single shared lambda instance so each call site reuses it instead of allocating a new
  * one.
  */
-object ComposableSingletonsOptionItemLazyListDialogKt {
+object OptionItemLazyListDialogSingletons {
   // Composable lambda with an empty body.
-  internal val `lambda$1432262853`: (Any?, Composer, Int) -> Any? =
+  internal val emptyLeadingOptionSlot: (Any?, Composer, Int) -> Any? =
       composableLambdaInstance(
           1432262853,
           false,

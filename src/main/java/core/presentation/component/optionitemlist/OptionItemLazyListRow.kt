@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.DrawableResource
 
 // Content of one row of the lazy option list: the option item followed by a divider,
 // except after the last option.
-class OptionItemLazyListDialogOptionItemLazyListDialogDbTVfJYLambdaInlinedItemsIndexedDefaultClosure0x0x1x0x3(
+class OptionItemLazyListRow(
     private val items: List<Any>,
     private val optionText: (Any) -> String,
     private val leadingIcon: ((Any) -> DrawableResource)?,
@@ -58,7 +58,7 @@ class OptionItemLazyListDialogOptionItemLazyListDialogDbTVfJYLambdaInlinedItemsI
         rememberComposableLambda(
             -968893939,
             true,
-            OptionItemLazyListDialogOptionItemLazyListDialogClosure1x1x2x1x2x2(
+            OptionItemLeadingSlot(
                 leadingOptionSlot,
                 item,
                 dirty,
@@ -68,8 +68,7 @@ class OptionItemLazyListDialogOptionItemLazyListDialogDbTVfJYLambdaInlinedItemsI
     // Keyed on the handler and item so the click lambda is rebuilt only when either changes,
     // keeping OptionItem from recomposing needlessly.
     val handleClick = remember(onOptionItemClick, item) {
-      OptionItemLazyListDialogOptionItemLazyListDialogClosure1x1x2x1x2x3x1(onOptionItemClick, item)
-          as () -> Unit
+      OptionItemClick(onOptionItemClick, item)
     }
 
     OptionItem(

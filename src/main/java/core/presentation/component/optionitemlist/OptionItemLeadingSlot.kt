@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 // The leading slot of one row of the lazy option list, bound to that row's option; it is the block
 // of a remembered composable lambda, so it takes the composer itself.
-class OptionItemLazyListDialogOptionItemLazyListDialogClosure1x1x2x1x2x2(
+class OptionItemLeadingSlot(
     leadingOptionSlot: @Composable (Any) -> Unit,
     item: Any,
     private val dirty: Int,

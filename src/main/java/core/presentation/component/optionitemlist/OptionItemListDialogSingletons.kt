@@ -11,9 +11,9 @@ import androidx.compose.runtime.traceEventStart
  * One stable lambda instance shared by every use in the dialog avoids reallocating on
  * recomposition.
  */
-object `ComposableSingletons$OptionItemListDialogKt` {
+object OptionItemListDialogSingletons {
   // Composable lambda with an empty body.
-  internal val `lambda$-1079495868`: (Any?, Composer, Int) -> Any? =
+  internal val emptyLeadingOptionSlot: (Any?, Composer, Int) -> Any? =
       composableLambdaInstance(
           -1079495868,
           false,

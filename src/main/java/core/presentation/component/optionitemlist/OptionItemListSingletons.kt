@@ -11,9 +11,9 @@ import androidx.compose.runtime.traceEventStart
  * Keeps a single lambda object for the list so callers pass the same instance on every
  * composition.
  */
-object `ComposableSingletons$OptionItemListKt` {
+object OptionItemListSingletons {
   // Composable lambda with an empty body.
-  internal val `lambda$1489821740`: (Any?, Composer, Int) -> Any? =
+  internal val emptyLeadingOptionSlot: (Any?, Composer, Int) -> Any? =
       composableLambdaInstance(
           1489821740,
           false,

@@ -11,9 +11,9 @@ import androidx.compose.runtime.traceEventStart
  * A single shared instance lets the multi-select dialog reuse the lambda instead of building one
  * per composition.
  */
-object ComposableSingletonsOptionItemMultiSelectLazyListDialogKt {
+object OptionItemMultiSelectLazyListDialogSingletons {
   // Composable lambda with an empty body.
-  internal val `lambda$-2022389293`: (Any?, Composer, Int) -> Any? =
+  internal val emptyLeadingOptionSlot: (Any?, Composer, Int) -> Any? =
       composableLambdaInstance(
           -2022389293,
           false,
