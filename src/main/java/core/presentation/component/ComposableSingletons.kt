@@ -1,12 +1,21 @@
 package core.presentation.component
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import core.presentation.theme.coreCustomBlackColor
+import core.presentation.theme.corePrimaryColor
 import global.deveng.deveng_core.generated.resources.Res
 import global.deveng.deveng_core.generated.resources.shared_content_desc_icon_left
 import global.deveng.deveng_core.generated.resources.shared_ic_angle_right
 import global.deveng.deveng_core.generated.resources.shared_ic_arrow_left
+import global.deveng.deveng_core.generated.resources.shared_ic_arrow_next
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -148,4 +157,49 @@ internal val headerWithButtonsDLambda = @Composable {
         buttonsStart = iconButtonsDLambda,
         onClickStartContent = {},
     )
+}
+
+/**
+ * Composable lambdas held as object vals are built once and reused on every access.
+ */
+internal object ComposableSingletons {
+    object CustomIconButtonSingletons {
+        /**
+         * Fixed preview of a 66 dp circular button with a 1 dp black outline, holding a 10 by 16
+         * dp arrow icon. Clicks do nothing.
+         */
+        internal val outlinedArrowButton: @Composable () -> Unit = {
+            CustomIconButton(
+                modifier = Modifier.border(
+                    1.dp,
+                    coreCustomBlackColor,
+                    CircleShape,
+                ),
+                containerSize = 66.dp,
+                buttonModifier = Modifier.size(
+                    width = 10.dp,
+                    height = 16.dp,
+                ),
+                backgroundColor = corePrimaryColor,
+                icon = Res.drawable.shared_ic_arrow_next,
+                contentDescription = "",
+                iconTint = Color.White,
+                onClick = {},
+            )
+        }
+    }
+
+    object CustomSliderSingletons {
+        /**
+         * Slider preview whose range tops out at 50; changes are discarded, so nothing observes
+         * the value.
+         */
+        internal val volumeSlider: @Composable () -> Unit = {
+            CustomSlider(
+                title = "Volume",
+                maxValue = 50f,
+                onChangeValue = {},
+            )
+        }
+    }
 }

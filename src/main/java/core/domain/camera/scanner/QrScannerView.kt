@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 fun QrScannerView(
     onQrScanned: (String) -> Unit,
     modifier: Modifier = Modifier,
-    overlay: @Composable () -> Unit = `ComposableSingletons$QrScannerViewKt`.`lambda$_1312392933`,
+    overlay: @Composable () -> Unit = QrScannerViewSingletons.defaultOverlay,
     config: CameraConfiguration = CameraConfiguration(lens = CameraLens.BACK),
     scannerConfig: QrScannerConfig = QrScannerConfig(),
 ) {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 /**
  * Composable singletons for lambda caching.
  */
-object `ComposableSingletons$QrScannerViewKt` {
+object QrScannerViewSingletons {
   /**
    * Holds a single overlay lambda, so every use shares one instance.
    */
-  internal val `lambda$_1312392933`: @Composable () -> Unit = {
+  internal val defaultOverlay: @Composable () -> Unit = {
     DefaultScannerOverlay()
   }
 }

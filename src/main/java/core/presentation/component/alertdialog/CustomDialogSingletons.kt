@@ -17,7 +17,7 @@ import global.deveng.deveng_core.generated.resources.shared_ok
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the custom dialog.
-internal object ComposableSingletonsCustomDialogKt {
+internal object CustomDialogSingletons {
   /**
    * Stretches to full width at 34 sp in the core black color, so the label spans the whole button
    * row and does not follow the theme's content color.

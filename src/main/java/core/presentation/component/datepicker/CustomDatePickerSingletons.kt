@@ -3,12 +3,12 @@ package core.presentation.component.datepicker
 import androidx.compose.runtime.Composable
 import kotlinx.datetime.LocalDate
 
-internal object `ComposableSingletons$CustomDatePickerKt` {
+internal object CustomDatePickerSingletons {
     /**
      * Preview content for CustomDatePicker with a fixed date. LocalDate.parse expects ISO
      * yyyy-MM-dd and throws on any other format.
      */
-    val `lambda$289766767`: @Composable () -> Unit =
+    val sampleDatePicker: @Composable () -> Unit =
         {
             CustomDatePicker(
                 selectedDate = LocalDate.parse("2023-01-01"),

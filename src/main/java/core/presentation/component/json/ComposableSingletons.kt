@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletons {
-    val lambda2017243479: @Composable () -> Unit = {
+    val sampleJsonViewer: @Composable () -> Unit = {
         JsonViewer(
             title = "Input Json",
             json =

@@ -19,7 +19,7 @@ internal object ComposableSingletons {
      * The later properties are only read inside this lambda body when it is composed, not while
      * the object is initialised, so declaring them after this one is fine.
      */
-    val lambda34003002: @Composable () -> Unit = {
+    val labeledSlotSamples: @Composable () -> Unit = {
         LabeledSlot(
             labels =
                 listOf(
@@ -31,7 +31,7 @@ internal object ComposableSingletons {
                         shape = RoundedCornerShape(8.dp),
                     ),
                 ),
-            contentSlot = lambda613873416,
+            contentSlot = grayContent,
         )
 
         LabeledSlot(
@@ -48,13 +48,13 @@ internal object ComposableSingletons {
                 ),
             labelPadding = PaddingValues(15.dp, 8.dp),
             labelTextStyle = TextStyle(fontSize = 14.sp),
-            contentSlot = lambda352049969,
+            contentSlot = lightGrayContent,
         )
     }
-    val lambda352049969: @Composable () -> Unit = {
+    val lightGrayContent: @Composable () -> Unit = {
         Box(modifier = Modifier.background(Color.LightGray))
     }
-    val lambda613873416: @Composable () -> Unit = {
+    val grayContent: @Composable () -> Unit = {
         Box(modifier = Modifier.background(Color.Gray))
     }
 }

@@ -81,6 +81,6 @@ fun LabeledSlot(
 @Composable
 fun LabeledSlotPreview() {
     AppTheme {
-        ComposableSingletons.lambda34003002()
+        ComposableSingletons.labeledSlotSamples()
     }
 }

@@ -12,20 +12,20 @@ internal object ComposableSingletons {
     /**
      * Tab content renderer: shows each tab's name as plain text.
      */
-    val lambda291061682: @Composable (String) -> Unit = { tabName ->
+    val tabNameText: @Composable (String) -> Unit = { tabName ->
         Text(
             text = tabName,
         )
     }
 
     // Sample tab row with three tabs, the first one selected
-    val lambda725907254: @Composable () -> Unit = {
+    val sampleTabRow: @Composable () -> Unit = {
         TabRow(
             tabs = listOf("Tab 1", "Tab 2", "Tab 3"),
             selectedTab = "Tab 1",
             tabTitle = { tab -> tab },
             onClickTabItem = remember { {} },
-            content = lambda291061682
+            content = tabNameText
         )
     }
 }

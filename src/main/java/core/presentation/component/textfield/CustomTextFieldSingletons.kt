@@ -11,33 +11,33 @@ import org.jetbrains.compose.resources.painterResource
  * stays the same across recompositions, which lets callers receiving it as a parameter skip work.
  */
 @Suppress("ktlint", "detekt", "UNCHECKED_CAST")
-internal object ComposableSingletonsCustomTextFieldKt {
-  internal val `lambda$2107175604`: @Composable () -> Unit = {
+internal object CustomTextFieldSingletons {
+  internal val fieldWithError: @Composable () -> Unit = {
           CustomTextField(value = "test", onValueChange = {  }, errorMessage =
               "Error message")
       }
 
-  internal val `lambda$649152716`: @Composable () -> Unit = {
+  internal val plainField: @Composable () -> Unit = {
           CustomTextField(value = "test", onValueChange = {  })
       }
 
-  internal val `lambda$-181372779`: @Composable () -> Unit = {
+  internal val fieldWithTrailingIcon: @Composable () -> Unit = {
           // The icon slot takes the shared lambda instead of an inline one, keeping the argument
           // the same object between recompositions.
-          CustomTextField(value = "test", onValueChange = {  }, trailingSlot = `lambda$-2095799095`)
+          CustomTextField(value = "test", onValueChange = {  }, trailingSlot = trailingIcon)
       }
 
-  internal val `lambda$-2095799095`: @Composable () -> Unit = {
+  internal val trailingIcon: @Composable () -> Unit = {
           Icon(painter =
               painterResource(Res.drawable.shared_ic_password_invisible), contentDescription = "")
       }
 
-  internal val `lambda$-811563395`: @Composable () -> Unit = {
+  internal val fieldWithErrorAndTrailingIcon: @Composable () -> Unit = {
           CustomTextField(value = "test", onValueChange = {  }, errorMessage = "Error message",
-              trailingSlot = `lambda$-526854967`)
+              trailingSlot = errorFieldTrailingIcon)
       }
 
-  internal val `lambda$-526854967`: @Composable () -> Unit = {
+  internal val errorFieldTrailingIcon: @Composable () -> Unit = {
           Icon(painter =
               painterResource(Res.drawable.shared_ic_password_invisible), contentDescription = "")
       }
