@@ -95,25 +95,25 @@ fun <T> TabRow(
     content: @Composable (T) -> Unit
 ) {
     // Fetch global theme defaults from the CompositionLocal
-    val globalComponentTheme = LocalComponentTheme.current.tabRow
+    val tabRowTheme = LocalComponentTheme.current.tabRow
 
     // Resolve all component parameters: use provided value or fall back to global theme default
-    val resolvedTabHeight = tabHeight ?: globalComponentTheme.tabHeight
+    val resolvedTabHeight = tabHeight ?: tabRowTheme.tabHeight
     // Each parameter left null falls back to the matching field of the tabRow entry in
     // LocalComponentTheme. An explicit value, even a transparent color or 0.dp, is used as given.
-    val resolvedContentSpacing = contentSpacing ?: globalComponentTheme.contentSpacing
-    val resolvedSelectedTabBackgroundColor = selectedTabBackgroundColor ?:globalComponentTheme.selectedTabBackgroundColor
-    val resolvedUnselectedTabBackgroundColor = unSelectedTabBackgroundColor ?:globalComponentTheme.unselectedTabBackgroundColor
-    val resolvedSelectedTabTitleTextStyle = selectedTabTitleTextStyle ?:globalComponentTheme.selectedTabTitleTextStyle
-    val resolvedUnselectedTabTitleTextStyle = unSelectedTabTitleTextStyle ?:globalComponentTheme.unselectedTabTitleTextStyle
-    val resolvedSelectedTabNameColor = selectedTabNameColor ?:globalComponentTheme.selectedTabNameColor
-    val resolvedUnselectedTabNameColor = unSelectedTabNameColor ?:globalComponentTheme.unselectedTabNameColor
-    val resolvedSelectedTabLineColor = selectedTabLineColor ?:globalComponentTheme.selectedTabLineColor
-    val resolvedUnselectedTabLineColor = unSelectedTabLineColor ?:globalComponentTheme.unselectedTabLineColor
-    val resolvedSelectedTabLineHeight = selectedTabLineHeight ?:globalComponentTheme.selectedTabLineHeight
-    val resolvedUnselectedTabLineHeight = unSelectedTabLineHeight ?:globalComponentTheme.unselectedTabLineHeight
-    val resolvedStartBrushWidth = startBrushWidth ?: globalComponentTheme.startBrushWidth
-    val resolvedEndBrushWidth = endBrushWidth ?: globalComponentTheme.endBrushWidth
+    val resolvedContentSpacing = contentSpacing ?: tabRowTheme.contentSpacing
+    val resolvedSelectedTabBackgroundColor = selectedTabBackgroundColor ?:tabRowTheme.selectedTabBackgroundColor
+    val resolvedUnselectedTabBackgroundColor = unSelectedTabBackgroundColor ?:tabRowTheme.unselectedTabBackgroundColor
+    val resolvedSelectedTabTitleTextStyle = selectedTabTitleTextStyle ?:tabRowTheme.selectedTabTitleTextStyle
+    val resolvedUnselectedTabTitleTextStyle = unSelectedTabTitleTextStyle ?:tabRowTheme.unselectedTabTitleTextStyle
+    val resolvedSelectedTabNameColor = selectedTabNameColor ?:tabRowTheme.selectedTabNameColor
+    val resolvedUnselectedTabNameColor = unSelectedTabNameColor ?:tabRowTheme.unselectedTabNameColor
+    val resolvedSelectedTabLineColor = selectedTabLineColor ?:tabRowTheme.selectedTabLineColor
+    val resolvedUnselectedTabLineColor = unSelectedTabLineColor ?:tabRowTheme.unselectedTabLineColor
+    val resolvedSelectedTabLineHeight = selectedTabLineHeight ?:tabRowTheme.selectedTabLineHeight
+    val resolvedUnselectedTabLineHeight = unSelectedTabLineHeight ?:tabRowTheme.unselectedTabLineHeight
+    val resolvedStartBrushWidth = startBrushWidth ?: tabRowTheme.startBrushWidth
+    val resolvedEndBrushWidth = endBrushWidth ?: tabRowTheme.endBrushWidth
 
     // A null layoutStyle is not SCROLLABLE, so it falls back to fixed equal widths, as the doc
     // describes.

@@ -73,14 +73,14 @@ fun <T> NavigationMenuContentExpanded(
 ) {
     // All paddings and spacings come from the current component theme, so changing the theme
     // restyles every expanded menu.
-    val headerTheme = LocalComponentTheme.current.navigationMenu
+    val navigationMenuTheme = LocalComponentTheme.current.navigationMenu
 
     Column(
         modifier = Modifier
             .fillMaxHeight()
             .width(width)
-            .padding(horizontal = headerTheme.expandedHorizontalPadding, vertical = headerTheme.expandedVerticalPadding),
-        verticalArrangement = Arrangement.spacedBy(headerTheme.expandedHeaderItemSpacing),
+            .padding(horizontal = navigationMenuTheme.expandedHorizontalPadding, vertical = navigationMenuTheme.expandedVerticalPadding),
+        verticalArrangement = Arrangement.spacedBy(navigationMenuTheme.expandedHeaderItemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
@@ -98,7 +98,7 @@ fun <T> NavigationMenuContentExpanded(
         // The inner column uses its own spacing so item gaps differ from the outer header-to-item
         // gap.
         Column(
-            verticalArrangement = Arrangement.spacedBy(headerTheme.expandedItemsSpacing),
+            verticalArrangement = Arrangement.spacedBy(navigationMenuTheme.expandedItemsSpacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
