@@ -36,8 +36,8 @@ fun ImageBitmap.toByteArray(): ByteArray? {
 fun ImageBitmap.toVideoThumbnailByteArray(): ByteArray? {
     return try {
         val bitmap = this.asAndroidBitmap()
-        java.io.ByteArrayOutputStream().use { out ->
-            if (bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 50, out)) out.toByteArray() else null
+        ByteArrayOutputStream().use { out ->
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)) out.toByteArray() else null
         }
     } catch (e: UnsupportedOperationException) {
         null
